@@ -1,0 +1,26 @@
+package com.pelnotor.guidehello;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the page's indeterminate progress in the action bar while its WebView loads.
+ */
+public class Custompage336219ChromeClient extends WebChromeClient {
+    private final Custompage336219 activity;
+
+    public Custompage336219ChromeClient(Custompage336219 activity, byte flags) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress < 100 && activity.loadingEnabled) {
+            activity.showProgress = true;
+            activity.showActionProgress();
+        } else if (newProgress >= 100) {
+            activity.showProgress = false;
+            activity.hideActionProgress();
+        }
+    }
+}
