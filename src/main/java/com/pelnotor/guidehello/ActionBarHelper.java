@@ -28,14 +28,15 @@ public class ActionBarHelper {
 
     /** Puts the action bar in list navigation over the page titles; choosing a page starts it. */
     public static void setup(final ActionBar actionBar, String[] list) {
-        Context context = actionBar.getThemedContext();
+        Context themed = actionBar.getThemedContext();
+        Context context = themed;
         while (!(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
         final Activity activity = (Activity) context;
         final int current = PAGES.indexOf(activity.getClass());
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(actionBar.getThemedContext(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(themed,
                 android.R.layout.simple_spinner_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
