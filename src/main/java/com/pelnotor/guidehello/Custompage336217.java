@@ -262,6 +262,7 @@ public class Custompage336217 extends SherlockActivity {
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
  

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.webkit.WebView;
@@ -87,10 +88,13 @@ public class PageTest {
     }
 
     @Test
-    public void recreatedPageRestoresItsHistoryInsteadOfTheDefault() {
+    public void recreatedPageKeepsItsViewStateAndRestoresItsHistoryInsteadOfTheDefault() {
         ActivityController<Custompage336216> controller =
                 Robolectric.buildActivity(Custompage336216.class).setup();
         followLink(controller.get());
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertNotNull(saved.getBundle("android:viewHierarchyState"));
 
         Custompage336216 recreated = controller.recreate().get();
         assertEquals(ASSETS + "Custompage336216/more.html", recreated.webView.getUrl());
