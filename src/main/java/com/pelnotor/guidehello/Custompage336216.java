@@ -86,9 +86,9 @@ public class Custompage336216 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new Custompage336216ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage336216ChromeClient(this));
         if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage336216ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage336216ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

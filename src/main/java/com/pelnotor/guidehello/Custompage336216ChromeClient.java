@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class Custompage336216ChromeClient extends WebChromeClient {
     private final Custompage336216 activity;
 
-    public Custompage336216ChromeClient(Custompage336216 activity, byte flags) {
+    public Custompage336216ChromeClient(Custompage336216 activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class Custompage336216ViewClient extends WebViewClient {
     private final Custompage336216 activity;
 
-    public Custompage336216ViewClient(Custompage336216 activity, byte flags) {
+    public Custompage336216ViewClient(Custompage336216 activity) {
         this.activity = activity;
     }
 

@@ -86,9 +86,9 @@ public class Custompage336217 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new Custompage336217ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage336217ChromeClient(this));
         if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage336217ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage336217ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

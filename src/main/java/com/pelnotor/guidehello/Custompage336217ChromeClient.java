@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class Custompage336217ChromeClient extends WebChromeClient {
     private final Custompage336217 activity;
 
-    public Custompage336217ChromeClient(Custompage336217 activity, byte flags) {
+    public Custompage336217ChromeClient(Custompage336217 activity) {
         this.activity = activity;
     }
 

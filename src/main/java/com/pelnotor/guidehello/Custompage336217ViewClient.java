@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class Custompage336217ViewClient extends WebViewClient {
     private final Custompage336217 activity;
 
-    public Custompage336217ViewClient(Custompage336217 activity, byte flags) {
+    public Custompage336217ViewClient(Custompage336217 activity) {
         this.activity = activity;
     }
 

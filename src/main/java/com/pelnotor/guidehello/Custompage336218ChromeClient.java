@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class Custompage336218ChromeClient extends WebChromeClient {
     private final Custompage336218 activity;
 
-    public Custompage336218ChromeClient(Custompage336218 activity, byte flags) {
+    public Custompage336218ChromeClient(Custompage336218 activity) {
         this.activity = activity;
     }
 

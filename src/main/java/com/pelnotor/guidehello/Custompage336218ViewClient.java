@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class Custompage336218ViewClient extends WebViewClient {
     private final Custompage336218 activity;
 
-    public Custompage336218ViewClient(Custompage336218 activity, byte flags) {
+    public Custompage336218ViewClient(Custompage336218 activity) {
         this.activity = activity;
     }
 

@@ -86,9 +86,9 @@ public class Custompage336219 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new Custompage336219ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage336219ChromeClient(this));
         if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Custompage336219ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage336219ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public class Custompage336219ChromeClient extends WebChromeClient {
     private final Custompage336219 activity;
 
-    public Custompage336219ChromeClient(Custompage336219 activity, byte flags) {
+    public Custompage336219ChromeClient(Custompage336219 activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class Custompage336219ViewClient extends WebViewClient {
     private final Custompage336219 activity;
 
-    public Custompage336219ViewClient(Custompage336219 activity, byte flags) {
+    public Custompage336219ViewClient(Custompage336219 activity) {
         this.activity = activity;
     }
 
