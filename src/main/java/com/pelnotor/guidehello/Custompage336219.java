@@ -1,7 +1,6 @@
 package com.pelnotor.guidehello;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +58,7 @@ public class Custompage336219 extends SherlockActivity {
         setContentView(R.layout.custompage336219);
 
         if (actionBarMode == -1) {
-        	actionBarMode = ActionBarHelper.getMode((Context) this);
+        	actionBarMode = ActionBarHelper.getMode(this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
@@ -192,7 +191,7 @@ public class Custompage336219 extends SherlockActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) 
     {
-    	com.actionbarsherlock.view.MenuInflater mi = getSupportMenuInflater();
+    	MenuInflater mi = getSupportMenuInflater();
     	mi.inflate(R.menu.webview_options_menu, menu);
     	ActionBarHelper.addMenuItems(mi, menu);
     	
