@@ -110,14 +110,14 @@ public class Custompage336216 extends SherlockActivity {
         
         webView.setDownloadListener(new Custompage336216DownloadListener(this)); 
         
-        String tempstr = "";
+        String navigationPage = "";
         Intent intent = this.getIntent();
-        if(intent != null) tempstr = intent.getStringExtra("com.pelnotor.guidehello.NAVIGATION_PAGE");
+        if(intent != null) navigationPage = intent.getStringExtra("com.pelnotor.guidehello.NAVIGATION_PAGE");
                 
         // A null intent, a missing extra and an empty extra all take the else branch.
-        if(tempstr != null && !tempstr.equals(""))
+        if(navigationPage != null && !navigationPage.equals(""))
         {
-        	String url = "file:///android_asset/Custompage336216"+tempstr;
+        	String url = "file:///android_asset/Custompage336216"+navigationPage;
 	        webView.loadUrl(url);
         }
         else
@@ -191,9 +191,9 @@ public class Custompage336216 extends SherlockActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) 
     {
-    	MenuInflater mi = getSupportMenuInflater();
-    	mi.inflate(R.menu.webview_options_menu, menu);
-    	ActionBarHelper.addMenuItems(mi, menu);
+    	MenuInflater inflater = getSupportMenuInflater();
+    	inflater.inflate(R.menu.webview_options_menu, menu);
+    	ActionBarHelper.addMenuItems(inflater, menu);
     	
         refreshItem = menu.findItem(R.id.refresh);
 
@@ -209,7 +209,7 @@ public class Custompage336216 extends SherlockActivity {
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean ret = false; 
+        boolean handled = false; 
 
     	switch (item.getItemId()) {
 		case R.id.refresh:
@@ -217,15 +217,15 @@ public class Custompage336216 extends SherlockActivity {
         	{
         		webView.reload();
         	}
-        	ret = true;
+        	handled = true;
 			break;
 		default:
-			if( ActionBarHelper.handleMenuItem(this, item) ) ret = true;
-	        else ret = super.onOptionsItemSelected(item);
+			if( ActionBarHelper.handleMenuItem(this, item) ) handled = true;
+	        else handled = super.onOptionsItemSelected(item);
 			
 		}
 
-        return ret;
+        return handled;
     }
     
     // Calls a no-argument WebView method by reflection, ignoring it where unavailable.
